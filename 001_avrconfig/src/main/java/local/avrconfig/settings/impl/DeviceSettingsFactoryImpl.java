@@ -29,6 +29,7 @@ import local.avrconfig.settings.pages.ShiftAlarmPagePanelV1;
 import local.avrconfig.settings.pages.SoundVolumePagePanelV1;
 import local.avrconfig.settings.pages.TempRelayPagePanelV1;
 import local.avrconfig.settings.pages.VideoSwitchPagePanelV1;
+import local.avrconfig.settings.pages.WipersPagePanelV1;
 import local.avrconfig.settings.structure.BuzzAlarmSettingsSW105;
 import local.avrconfig.settings.structure.CameraSettingsSW100;
 import local.avrconfig.settings.structure.CoolantTempSettingsSW100;
@@ -419,6 +420,7 @@ public class DeviceSettingsFactoryImpl {
 		
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV1.class);
 		settings.addPage(SoundVolumePagePanelV1.class);
@@ -562,6 +564,7 @@ public class DeviceSettingsFactoryImpl {
 		
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV1.class);
 		settings.addPage(SoundVolumePagePanelV1.class);
@@ -718,6 +721,7 @@ public class DeviceSettingsFactoryImpl {
 
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV1.class);
 		settings.addPage(SoundVolumePagePanelV1.class);
@@ -880,6 +884,7 @@ public class DeviceSettingsFactoryImpl {
 
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV1.class);
 		settings.addPage(SoundVolumePagePanelV1.class);
@@ -1041,6 +1046,7 @@ public class DeviceSettingsFactoryImpl {
 
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV2.class);
 		settings.addPage(SoundVolumePagePanelV1.class);
@@ -1218,6 +1224,7 @@ public class DeviceSettingsFactoryImpl {
 
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV2.class);
 		settings.addPage(SoundVolumePagePanelV1.class);
@@ -1416,6 +1423,7 @@ public class DeviceSettingsFactoryImpl {
 
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV2.class);
 		settings.addPage(SoundVolumePagePanelV1.class);
@@ -1593,6 +1601,7 @@ public class DeviceSettingsFactoryImpl {
 
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV2.class);
 		settings.addPage(SoundVolumePagePanelV1.class);
@@ -1769,6 +1778,7 @@ public class DeviceSettingsFactoryImpl {
 
 		settings.addPage(DoorLockPagePanelV1.class);
 		settings.addPage(ComfortPagePanelV1.class);
+		settings.addPage(WipersPagePanelV1.class);
 		settings.addPage(VideoSwitchPagePanelV1.class);
 		settings.addPage(CameraPagePanelV2.class);
 		settings.addPage(SoundVolumePagePanelV1.class);

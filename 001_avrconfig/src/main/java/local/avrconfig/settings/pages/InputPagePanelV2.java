@@ -125,6 +125,7 @@ public class InputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
         // templates serve every row without rows affecting each other.
         final GridBagConstraints name_col = layout.getConstraints(jInputHeadLabel);
         final GridBagConstraints func_col = layout.getConstraints(jFunctionHeadLabel);
+        final Object[] inputs = (Object[]) ELProperty.create("${settingsRoot.inputs}").getValue(this);
         // The row count comes from jInputLabel, so the combo box array must be at least as long.
         for (int i = 0; i < jInputLabel.length; ++i) {
             // The label number is one-based while the binding index is zero-based: i = 0 shows
@@ -138,11 +139,9 @@ public class InputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
             layout.setConstraints(jInputFunctionComboBox[i], func_col);
             jTablePanel.add(jInputFunctionComboBox[i]);
             
-            // For i = 3 this gives ${settingsRoot.inputs[3].function}, resolved with this panel as
-            // the binding source.
-            final String tgt_prop = String.format("${settingsRoot.inputs[%d].function}", i);
-            inputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this,
-                    ELProperty.create(tgt_prop), jInputFunctionComboBox[i], BeanProperty.create("selectedItem")));
+            // Row i is bound to the element inputs[i] itself: beansbinding resolves no array index.
+            inputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, inputs[i],
+                    BeanProperty.create("function"), jInputFunctionComboBox[i], BeanProperty.create("selectedItem")));
         }
         // Bindings in the group stay inactive until bind(), so this must follow the loop for every
         // box to get its initial value.

@@ -204,7 +204,7 @@ public class LightShowPagePanelV1
         FileNameExtensionFilter filter = new FileNameExtensionFilter(
             getResourceMap().getString("Chooser.filter.text"), suffix);
         chooser.setFileFilter(filter);
-        chooser.setDialogTitle(getResourceMap().getString("Chooser.save.title"));
+        chooser.setDialogTitle(getResourceMap().getString("Chooser.open.title"));
         // show dialog
         final JFrame mainFrame = AVRConfigToolApp.getApplication().getMainFrame();
         int returnVal = chooser.showOpenDialog(mainFrame);
@@ -225,7 +225,7 @@ public class LightShowPagePanelV1
         FileNameExtensionFilter filter = new FileNameExtensionFilter(
             getResourceMap().getString("Chooser.filter.text"), suffix);
         chooser.setFileFilter(filter);
-        chooser.setDialogTitle(getResourceMap().getString("Chooser.open.title"));
+        chooser.setDialogTitle(getResourceMap().getString("Chooser.save.title"));
         // show dialog
         final JFrame mainFrame = AVRConfigToolApp.getApplication().getMainFrame();
         int returnVal = chooser.showSaveDialog(mainFrame);

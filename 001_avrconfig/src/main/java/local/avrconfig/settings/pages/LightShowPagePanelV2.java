@@ -238,7 +238,7 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
         JFileChooser chooser = new JFileChooser();
         FileNameExtensionFilter filter = new FileNameExtensionFilter(getResourceMap().getString("Chooser.filter.text"), FILE_SUFFIX);
         chooser.setFileFilter(filter);
-        chooser.setDialogTitle(getResourceMap().getString("Chooser.save.title"));
+        chooser.setDialogTitle(getResourceMap().getString("Chooser.open.title"));
         JFrame main_frame = AVRConfigToolApp.getApplication().getMainFrame();
         int returnVal = chooser.showOpenDialog(main_frame);
         if (returnVal == JFileChooser.APPROVE_OPTION)
@@ -255,7 +255,7 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
         JFileChooser chooser = new JFileChooser();
         FileNameExtensionFilter filter = new FileNameExtensionFilter(getResourceMap().getString("Chooser.filter.text"), FILE_SUFFIX);
         chooser.setFileFilter(filter);
-        chooser.setDialogTitle(getResourceMap().getString("Chooser.open.title"));
+        chooser.setDialogTitle(getResourceMap().getString("Chooser.save.title"));
         JFrame main_frame = AVRConfigToolApp.getApplication().getMainFrame();
         int returnVal = chooser.showSaveDialog(main_frame);
         if (returnVal == JFileChooser.APPROVE_OPTION)

@@ -170,6 +170,8 @@ public class OutputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
         GridBagConstraints pulse_col = layout.getConstraints(jPulseHeadLabel);
         GridBagConstraints invert_col = layout.getConstraints(jInvertHeadLabel);
 
+        // Each row binds to the element outputs[i] itself: beansbinding resolves no array index.
+        final Object[] outputs = (Object[]) ELProperty.create("${settingsRoot.outputs}").getValue(this);
         for (int i = 0; i < jOutputLabel.length; i++) {
             // Display numbers start at 1 while setting indexes start at 0. For example, row i = 2
             // shows argument 3 and binds outputs[2].
@@ -185,7 +187,7 @@ public class OutputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
             // back to it.
             outputBindingGroup.addBinding(Bindings.createAutoBinding(
                     AutoBinding.UpdateStrategy.READ_WRITE,
-                    this, ELProperty.create(String.format("${settingsRoot.outputs[%d].function}", i)),
+                    outputs[i], BeanProperty.create("function"),
                     jOutputFunctionComboBox[i], BeanProperty.create("selectedItem")));
 
             jOutputPulseWidthComboBox[i] = new JComboBox(new DefaultComboBoxModel(pulse_values));
@@ -194,7 +196,7 @@ public class OutputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
             jTablePanel.add(jOutputPulseWidthComboBox[i]);
             outputBindingGroup.addBinding(Bindings.createAutoBinding(
                     AutoBinding.UpdateStrategy.READ_WRITE,
-                    this, ELProperty.create(String.format("${settingsRoot.outputs[%d].pulseWidth}", i)),
+                    outputs[i], BeanProperty.create("pulseWidth"),
                     jOutputPulseWidthComboBox[i], BeanProperty.create("selectedItem")));
 
             jOutputInvertComboBox[i] = new JComboBox(new DefaultComboBoxModel(invert_value));
@@ -203,7 +205,7 @@ public class OutputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
             jTablePanel.add(jOutputInvertComboBox[i]);
             outputBindingGroup.addBinding(Bindings.createAutoBinding(
                     AutoBinding.UpdateStrategy.READ_WRITE,
-                    this, ELProperty.create(String.format("${settingsRoot.outputs[%d].inverted}", i)),
+                    outputs[i], BeanProperty.create("inverted"),
                     jOutputInvertComboBox[i], BeanProperty.create("selectedItem")));
         }
 

@@ -173,6 +173,8 @@ public class OutputPagePanelV3 extends AbstractDeviceSettingsPagePanel
         
         // The loop length comes from jOutputLabel; the three combo box arrays must be at least as
         // long.
+        // Each row binds to the element outputs[i] itself: beansbinding resolves no array index.
+        final Object[] outputs = (Object[]) ELProperty.create("${settingsRoot.outputs}").getValue(this);
         for(int i = 0; i < jOutputLabel.length; ++i)
         {
             // The label argument is one-based, so row 0 is shown as output 1.
@@ -190,7 +192,7 @@ public class OutputPagePanelV3 extends AbstractDeviceSettingsPagePanel
             // Items are Integer or Boolean, so a bound property value shows as selected only if it
             // equals one of those items.
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, 
-                            this, ELProperty.create(String.format("${settingsRoot.outputs[%d].function}", i)), 
+                            outputs[i], BeanProperty.create("function"), 
                                 jOutputFunctionComboBox[i], BeanProperty.create("selectedItem")));
                         
             jOutputPulseWidthComboBox[i] = new JComboBox(new DefaultComboBoxModel(pulse_values));
@@ -199,7 +201,7 @@ public class OutputPagePanelV3 extends AbstractDeviceSettingsPagePanel
             jTablePanel.add(jOutputPulseWidthComboBox[i]);
             
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, 
-                            this, ELProperty.create(String.format("${settingsRoot.outputs[%d].pulseWidth}", i)), 
+                            outputs[i], BeanProperty.create("pulseWidth"), 
                                 jOutputPulseWidthComboBox[i], BeanProperty.create("selectedItem")));
             
             jOutputInvertComboBox[i] = new JComboBox(new DefaultComboBoxModel(invert_value));
@@ -208,7 +210,7 @@ public class OutputPagePanelV3 extends AbstractDeviceSettingsPagePanel
             jTablePanel.add(jOutputInvertComboBox[i]);
             
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, 
-                            this, ELProperty.create(String.format("${settingsRoot.outputs[%d].inverted}", i)), 
+                            outputs[i], BeanProperty.create("inverted"), 
                                 jOutputInvertComboBox[i], BeanProperty.create("selectedItem")));
         }
 

@@ -176,6 +176,8 @@ public class OutputPagePanelV4 extends AbstractDeviceSettingsPagePanel
         
         // The loop runs over jOutputLabel's length, and the three combo box arrays must be at
         // least that long.
+        // Each row binds to the element outputs[i] itself: beansbinding resolves no array index.
+        final Object[] outputs = (Object[]) ELProperty.create("${settingsRoot.outputs}").getValue(this);
         for(int i = 0; i < jOutputLabel.length; ++i)
         {
             // One-based argument: row 0 is shown as output 1.
@@ -194,7 +196,7 @@ public class OutputPagePanelV4 extends AbstractDeviceSettingsPagePanel
             // A bound value shows as selected only if it equals one of the Integer or Boolean
             // items in the box.
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, 
-                            this, ELProperty.create(String.format("${settingsRoot.outputs[%d].function}", i)), 
+                            outputs[i], BeanProperty.create("function"), 
                                 jOutputFunctionComboBox[i], BeanProperty.create("selectedItem")));
                         
             jOutputPulseWidthComboBox[i] = new JComboBox(new DefaultComboBoxModel(pulse_values));
@@ -203,7 +205,7 @@ public class OutputPagePanelV4 extends AbstractDeviceSettingsPagePanel
             jTablePanel.add(jOutputPulseWidthComboBox[i]);
             
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, 
-                            this, ELProperty.create(String.format("${settingsRoot.outputs[%d].pulseWidth}", i)), 
+                            outputs[i], BeanProperty.create("pulseWidth"), 
                                 jOutputPulseWidthComboBox[i], BeanProperty.create("selectedItem")));
             
             jOutputInvertComboBox[i] = new JComboBox(new DefaultComboBoxModel(invert_value));
@@ -212,7 +214,7 @@ public class OutputPagePanelV4 extends AbstractDeviceSettingsPagePanel
             jTablePanel.add(jOutputInvertComboBox[i]);
             
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, 
-                            this, ELProperty.create(String.format("${settingsRoot.outputs[%d].inverted}", i)), 
+                            outputs[i], BeanProperty.create("inverted"), 
                                 jOutputInvertComboBox[i], BeanProperty.create("selectedItem")));
         }
 

@@ -162,6 +162,8 @@ public class OutputPagePanelV5 extends AbstractDeviceSettingsPagePanel {
 
         // The row count comes from jOutputLabel, so the other three arrays must be at least as
         // long.
+        // Each row binds to the element outputs[i] itself: beansbinding resolves no array index.
+        final Object[] outputs = (Object[]) org.jdesktop.beansbinding.ELProperty.create("${settingsRoot.outputs}").getValue(this);
         for (int i = 0; i < jOutputLabel.length; i++) {
             // Output
             jOutputLabel[i] = new JLabel(resourceMap.getString("jOutputLabel.text", i + 1));
@@ -177,9 +179,8 @@ public class OutputPagePanelV5 extends AbstractDeviceSettingsPagePanel {
             outputBindingGroup.addBinding(
                     org.jdesktop.beansbinding.Bindings.createAutoBinding(
                     org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE,
-                    this,
-                    org.jdesktop.beansbinding.ELProperty.create(
-                            String.format("${settingsRoot.outputs[%d].function}", i)),
+                    outputs[i],
+                    org.jdesktop.beansbinding.BeanProperty.create("function"),
                     jOutputFunctionComboBox[i],
                     org.jdesktop.beansbinding.BeanProperty.create("selectedItem")));
 
@@ -191,9 +192,8 @@ public class OutputPagePanelV5 extends AbstractDeviceSettingsPagePanel {
             outputBindingGroup.addBinding(
                     org.jdesktop.beansbinding.Bindings.createAutoBinding(
                     org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE,
-                    this,
-                    org.jdesktop.beansbinding.ELProperty.create(
-                            String.format("${settingsRoot.outputs[%d].pulseWidth}", i)),
+                    outputs[i],
+                    org.jdesktop.beansbinding.BeanProperty.create("pulseWidth"),
                     jOutputPulseWidthComboBox[i],
                     org.jdesktop.beansbinding.BeanProperty.create("selectedItem")));
 
@@ -205,9 +205,8 @@ public class OutputPagePanelV5 extends AbstractDeviceSettingsPagePanel {
             outputBindingGroup.addBinding(
                     org.jdesktop.beansbinding.Bindings.createAutoBinding(
                     org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE,
-                    this,
-                    org.jdesktop.beansbinding.ELProperty.create(
-                            String.format("${settingsRoot.outputs[%d].inverted}", i)),
+                    outputs[i],
+                    org.jdesktop.beansbinding.BeanProperty.create("inverted"),
                     jOutputInvertComboBox[i],
                     org.jdesktop.beansbinding.BeanProperty.create("selectedItem")));
         }

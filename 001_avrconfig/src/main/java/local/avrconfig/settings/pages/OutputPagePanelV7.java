@@ -187,6 +187,8 @@ public class OutputPagePanelV7 extends AbstractDeviceSettingsPagePanel {
 
         // All five component arrays must have the same length as jOutputLabel, or the indexing
         // below fails.
+        // Each row binds to the element outputs[i] itself: beansbinding resolves no array index.
+        final Object[] outputs = (Object[]) ELProperty.create("${settingsRoot.outputs}").getValue(this);
         for (int i = 0; i < jOutputLabel.length; i++) {
             // Output
             jOutputLabel[i] = new javax.swing.JLabel(resourceMap.getString("jOutputLabel.text", i + 1));
@@ -205,7 +207,7 @@ public class OutputPagePanelV7 extends AbstractDeviceSettingsPagePanel {
             // READ_WRITE pushes a changed selection back into settingsRoot.outputs[i], so the
             // outputs list needs at least ten entries.
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
-                this, ELProperty.create(String.format("${settingsRoot.outputs[%d].function}", i)),
+                outputs[i], BeanProperty.create("function"),
                 jOutputFunctionComboBox[i], BeanProperty.create("selectedItem")));
 
             // Pulse
@@ -216,7 +218,7 @@ public class OutputPagePanelV7 extends AbstractDeviceSettingsPagePanel {
             layout.setConstraints(jOutputPulseWidthComboBox[i], pulse_col);
             jTablePanel.add(jOutputPulseWidthComboBox[i]);
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
-                this, ELProperty.create(String.format("${settingsRoot.outputs[%d].pulseWidth}", i)),
+                outputs[i], BeanProperty.create("pulseWidth"),
                 jOutputPulseWidthComboBox[i], BeanProperty.create("selectedItem")));
 
             // Invert
@@ -227,7 +229,7 @@ public class OutputPagePanelV7 extends AbstractDeviceSettingsPagePanel {
             layout.setConstraints(jOutputInvertComboBox[i], invert_col);
             jTablePanel.add(jOutputInvertComboBox[i]);
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
-                this, ELProperty.create(String.format("${settingsRoot.outputs[%d].inverted}", i)),
+                outputs[i], BeanProperty.create("inverted"),
                 jOutputInvertComboBox[i], BeanProperty.create("selectedItem")));
 
             // Sleep
@@ -238,7 +240,7 @@ public class OutputPagePanelV7 extends AbstractDeviceSettingsPagePanel {
             layout.setConstraints(jOutputSleepComboBox[i], sleep_col);
             jTablePanel.add(jOutputSleepComboBox[i]);
             outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
-                this, ELProperty.create(String.format("${settingsRoot.outputs[%d].sleep}", i)),
+                outputs[i], BeanProperty.create("sleep"),
                 jOutputSleepComboBox[i], BeanProperty.create("selectedItem")));
         }
 

@@ -169,6 +169,8 @@ public class OutputPagePanelV8 extends AbstractDeviceSettingsPagePanel {
 	GridBagConstraints pulse_col = layout.getConstraints(jPulseHeadLabel);
 	GridBagConstraints invert_col = layout.getConstraints(jInvertHeadLabel);
 	GridBagConstraints sleep_col = layout.getConstraints(jSleepHeadLabel);
+	// Each row binds to the element outputs[i] itself: beansbinding resolves no array index.
+	final Object[] outputs = (Object[]) ELProperty.create("${settingsRoot.outputs}").getValue(this);
 	for (int i = 0; i < jOutputLabel.length; i++) {
 	    // Text is numbered from 1, so index 0 is shown as output 1.
 	    jOutputLabel[i] = new JLabel(resourceMap.getString("jOutputLabel.text", i + 1));
@@ -180,25 +182,25 @@ public class OutputPagePanelV8 extends AbstractDeviceSettingsPagePanel {
 	    jOutputFunctionComboBox[i].setRenderer(func_renderer);
 	    layout.setConstraints(jOutputFunctionComboBox[i], func_col);
 	    jTablePanel.add(jOutputFunctionComboBox[i]);
-	    outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create(String.format("${settingsRoot.outputs[%d].function}", i)), jOutputFunctionComboBox[i], BeanProperty.create("selectedItem")));
+	    outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, outputs[i], BeanProperty.create("function"), jOutputFunctionComboBox[i], BeanProperty.create("selectedItem")));
 	    // Puls-Breite
 	    jOutputPulseWidthComboBox[i] = new JComboBox(new DefaultComboBoxModel(pulse_values));
 	    jOutputPulseWidthComboBox[i].setRenderer(pulse_renderer);
 	    layout.setConstraints(jOutputPulseWidthComboBox[i], pulse_col);
 	    jTablePanel.add(jOutputPulseWidthComboBox[i]);
-	    outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create(String.format("${settingsRoot.outputs[%d].pulseWidth}", i)), jOutputPulseWidthComboBox[i], BeanProperty.create("selectedItem")));
+	    outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, outputs[i], BeanProperty.create("pulseWidth"), jOutputPulseWidthComboBox[i], BeanProperty.create("selectedItem")));
 	    // Invertieren
 	    jOutputInvertComboBox[i] = new JComboBox(new DefaultComboBoxModel(invert_value));
 	    jOutputInvertComboBox[i].setRenderer(invert_renderer);
 	    layout.setConstraints(jOutputInvertComboBox[i], invert_col);
 	    jTablePanel.add(jOutputInvertComboBox[i]);
-	    outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create(String.format("${settingsRoot.outputs[%d].inverted}", i)), jOutputInvertComboBox[i], BeanProperty.create("selectedItem")));
+	    outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, outputs[i], BeanProperty.create("inverted"), jOutputInvertComboBox[i], BeanProperty.create("selectedItem")));
 	    // Sleep
 	    jOutputSleepComboBox[i] = new JComboBox(new DefaultComboBoxModel(sleep_value));
 	    jOutputSleepComboBox[i].setRenderer(sleep_renderer);
 	    layout.setConstraints(jOutputSleepComboBox[i], sleep_col);
 	    jTablePanel.add(jOutputSleepComboBox[i]);
-	    outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create(String.format("${settingsRoot.outputs[%d].sleep}", i)), jOutputSleepComboBox[i], BeanProperty.create("selectedItem")));
+	    outputBindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, outputs[i], BeanProperty.create("sleep"), jOutputSleepComboBox[i], BeanProperty.create("selectedItem")));
 	}
 	// Bound once, after all rows exist, so every combo box takes its starting value from the
 	// settings together.
