@@ -29,7 +29,7 @@ class DemoModeTest {
         assertEquals("SW: 107", onEdt(() -> find(frame, "jDeviceSWVersionLabel", JLabel.class).getText()));
         assertEquals("HW: 0x00000101", onEdt(() -> find(frame, "jDeviceHWVersionLabel", JLabel.class).getText()));
         assertEquals("USB: DEMO", onEdt(() -> find(frame, "jDeviceUSBSerialLabel", JLabel.class).getText()));
-        assertEquals(14, (int) onEdt(() -> find(frame, null, JTree.class).getRowCount()));
+        assertEquals(15, (int) onEdt(() -> find(frame, null, JTree.class).getRowCount()));
         for (Window w : Window.getWindows()) {
             assertTrue(w == frame || !w.isShowing(), "no dialog opens in demo mode");
         }
