@@ -105,10 +105,10 @@ public abstract class MonitorTableModel extends AbstractTableModel {
                         rows[(rowsStart + rowsSize) % rows.length] = row;
                         ++rowsSize;
                     } else {
-                        // Start moves first: with a full buffer, start + size then lands on the
-                        // slot of the row just dropped.
-                        rowsStart = (rowsStart + 1) % rows.length;
+                        // With a full buffer, start + size is the oldest row's slot: the new row
+                        // takes it, then start moves on to the next oldest row.
                         rows[(rowsStart + rowsSize) % rows.length] = row;
+                        rowsStart = (rowsStart + 1) % rows.length;
                     }
                 }
                 insertRows.clear();

@@ -110,7 +110,10 @@ public class SettingsPanel extends javax.swing.JPanel {
     }
 
     private void jPagesTreeValueChanged(TreeSelectionEvent evt) {
-        Object node = evt.getPath().getLastPathComponent();
+        // The new lead path, not evt.getPath(): a new model removes the old selection, and that
+        // removed page must not come back as the shown title.
+        TreePath path = evt.getNewLeadSelectionPath();
+        Object node = (path != null) ? path.getLastPathComponent() : null;
         // The root item is not a page, so selecting anything else shows the empty card.
         if (node != null && node instanceof InternalPageItem) {
             InternalPageItem item = (InternalPageItem) node;
