@@ -1223,9 +1223,9 @@ public class LightShowEditBox extends JDialog {
             // getCellEditorValue below returns the parsed number instead.
             String s = (String) super.getCellEditorValue();
             
-            // Empty text commits without parsing and leaves value as it is. For an edit with no
-            // earlier commit attempt that is null, and setValueAt ignores null, so the duration
-            // stays unchanged.
+            // Empty text commits without parsing. value is then null, also after a rejected
+            // attempt in the same edit, and setValueAt ignores null, so the duration stays
+            // unchanged.
             if ("".equals(s)) {
                 return super.stopCellEditing();
             }
@@ -1240,6 +1240,7 @@ public class LightShowEditBox extends JDialog {
                     throw new Exception();
                 }
             } catch (Exception e) {
+                value = null;
                 ((JComponent)getComponent()).setBorder(new LineBorder(Color.red));
                 // Returning false keeps the editor open, now with a red border, until the text is
                 // valid or the edit is cancelled.

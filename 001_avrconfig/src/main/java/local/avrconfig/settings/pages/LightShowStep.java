@@ -48,7 +48,7 @@ public class LightShowStep
 
     public void setLightFUL(boolean newValue)
     {
-        changeLightsFrontMask("ligthFUL", LIGHTSHOW_FRONT_UL, newValue);
+        changeLightsFrontMask("lightFUL", LIGHTSHOW_FRONT_UL, newValue);
     }
 
     public boolean isLightFUR()
@@ -58,7 +58,7 @@ public class LightShowStep
 
     public void setLightFUR(boolean newValue)
     {
-        changeLightsFrontMask("ligthFUR", LIGHTSHOW_FRONT_UR, newValue);
+        changeLightsFrontMask("lightFUR", LIGHTSHOW_FRONT_UR, newValue);
     }
 
     public boolean isLightFLL()
@@ -68,7 +68,7 @@ public class LightShowStep
 
     public void setLightFLL(boolean newValue)
     {
-        changeLightsFrontMask("ligthFLL", LIGHTSHOW_FRONT_LL, newValue);
+        changeLightsFrontMask("lightFLL", LIGHTSHOW_FRONT_LL, newValue);
     }
 
     public boolean isLightFLR()
@@ -78,7 +78,7 @@ public class LightShowStep
 
     public void setLightFLR(boolean newValue)
     {
-        changeLightsFrontMask("ligthFLR", LIGHTSHOW_FRONT_LR, newValue);
+        changeLightsFrontMask("lightFLR", LIGHTSHOW_FRONT_LR, newValue);
     }
 
     public boolean isLightFPL()
@@ -88,7 +88,7 @@ public class LightShowStep
 
     public void setLightFPL(boolean newValue)
     {
-        changeLightsFrontMask("ligthFPL", LIGHTSHOW_FRONT_PL, newValue);
+        changeLightsFrontMask("lightFPL", LIGHTSHOW_FRONT_PL, newValue);
     }
 
     public boolean isLightFPR()
@@ -98,7 +98,7 @@ public class LightShowStep
 
     public void setLightFPR(boolean newValue)
     {
-        changeLightsFrontMask("ligthFPR", LIGHTSHOW_FRONT_PR, newValue);
+        changeLightsFrontMask("lightFPR", LIGHTSHOW_FRONT_PR, newValue);
     }
 
     public boolean isLightFTL()
@@ -108,7 +108,7 @@ public class LightShowStep
 
     public void setLightFTL(boolean newValue)
     {
-        changeLightsFrontMask("ligthFTL", LIGHTSHOW_FRONT_TL, newValue);
+        changeLightsFrontMask("lightFTL", LIGHTSHOW_FRONT_TL, newValue);
     }
 
     public boolean isLightFTR()
@@ -118,7 +118,7 @@ public class LightShowStep
 
     public void setLightFTR(boolean newValue)
     {
-        changeLightsFrontMask("ligthFTR", LIGHTSHOW_FRONT_TR, newValue);
+        changeLightsFrontMask("lightFTR", LIGHTSHOW_FRONT_TR, newValue);
     }
 
     public boolean isLightFSL()
@@ -128,7 +128,7 @@ public class LightShowStep
 
     public void setLightFSL(boolean newValue)
     {
-        changeLightsFrontMask("ligthFSL", LIGHTSHOW_FRONT_SL, newValue);
+        changeLightsFrontMask("lightFSL", LIGHTSHOW_FRONT_SL, newValue);
     }
 
     public boolean isLightFSR()
@@ -138,7 +138,7 @@ public class LightShowStep
 
     public void setLightFSR(boolean newValue)
     {
-        changeLightsFrontMask("ligthFSR", LIGHTSHOW_FRONT_SR, newValue);
+        changeLightsFrontMask("lightFSR", LIGHTSHOW_FRONT_SR, newValue);
     }
 
     public boolean isLightFF()
@@ -148,7 +148,7 @@ public class LightShowStep
 
     public void setLightFF(boolean newValue)
     {
-        changeLightsFrontMask("ligthFF", LIGHTSHOW_FRONT_F, newValue);
+        changeLightsFrontMask("lightFF", LIGHTSHOW_FRONT_F, newValue);
     }
 
     public boolean isLightRPL()
@@ -158,7 +158,7 @@ public class LightShowStep
 
     public void setLightRPL(boolean newValue)
     {
-        changeLightsRearMask("ligthRPL", LIGHTSHOW_REAR_PL, newValue);
+        changeLightsRearMask("lightRPL", LIGHTSHOW_REAR_PL, newValue);
     }
 
     public boolean isLightRPR()
@@ -168,7 +168,7 @@ public class LightShowStep
 
     public void setLightRPR(boolean newValue)
     {
-        changeLightsRearMask("ligthRPR", LIGHTSHOW_REAR_PR, newValue);
+        changeLightsRearMask("lightRPR", LIGHTSHOW_REAR_PR, newValue);
     }
 
     public boolean isLightRSL()
@@ -178,7 +178,7 @@ public class LightShowStep
 
     public void setLightRSL(boolean newValue)
     {
-        changeLightsRearMask("ligthRSL", LIGHTSHOW_REAR_SL, newValue);
+        changeLightsRearMask("lightRSL", LIGHTSHOW_REAR_SL, newValue);
     }
 
     public boolean isLightRSR()
@@ -188,7 +188,7 @@ public class LightShowStep
 
     public void setLightRSR(boolean newValue)
     {
-        changeLightsRearMask("ligthRSR", LIGHTSHOW_REAR_SR, newValue);
+        changeLightsRearMask("lightRSR", LIGHTSHOW_REAR_SR, newValue);
     }
 
     public boolean isLightRRL()
@@ -198,7 +198,7 @@ public class LightShowStep
 
     public void setLightRRL(boolean newValue)
     {
-        changeLightsRearMask("ligthRRL", LIGHTSHOW_REAR_RL, newValue);
+        changeLightsRearMask("lightRRL", LIGHTSHOW_REAR_RL, newValue);
     }
 
     public boolean isLightRRR()
@@ -208,7 +208,7 @@ public class LightShowStep
 
     public void setLightRRR(boolean newValue)
     {
-        changeLightsRearMask("ligthRRR", LIGHTSHOW_REAR_RR, newValue);
+        changeLightsRearMask("lightRRR", LIGHTSHOW_REAR_RR, newValue);
     }
 
     public boolean isLightRTL()
@@ -218,7 +218,7 @@ public class LightShowStep
 
     public void setLightRTL(boolean newValue)
     {
-        changeLightsRearMask("ligthRTL", LIGHTSHOW_REAR_TL, newValue);
+        changeLightsRearMask("lightRTL", LIGHTSHOW_REAR_TL, newValue);
     }
 
     public boolean isLightRTR()
@@ -228,7 +228,7 @@ public class LightShowStep
 
     public void setLightRTR(boolean newValue)
     {
-        changeLightsRearMask("ligthRTR", LIGHTSHOW_REAR_TR, newValue);
+        changeLightsRearMask("lightRTR", LIGHTSHOW_REAR_TR, newValue);
     }
 
     public boolean isLightRF()
@@ -238,7 +238,7 @@ public class LightShowStep
 
     public void setLightRF(boolean newValue)
     {
-        changeLightsRearMask("ligthRF", LIGHTSHOW_REAR_F, newValue);
+        changeLightsRearMask("lightRF", LIGHTSHOW_REAR_F, newValue);
     }
 
     public boolean isLightRN()
@@ -248,7 +248,7 @@ public class LightShowStep
 
     public void setLightRN(boolean newValue)
     {
-        changeLightsRearMask("ligthRN", LIGHTSHOW_REAR_N, newValue);
+        changeLightsRearMask("lightRN", LIGHTSHOW_REAR_N, newValue);
     }
 
     public boolean isLightRSC()
@@ -258,7 +258,7 @@ public class LightShowStep
 
     public void setLightRSC(boolean newValue)
     {
-        changeLightsRearMask("ligthRSC", LIGHTSHOW_REAR_SC, newValue);
+        changeLightsRearMask("lightRSC", LIGHTSHOW_REAR_SC, newValue);
     }
 
     public void addPropertyChangeListener(PropertyChangeListener listener)

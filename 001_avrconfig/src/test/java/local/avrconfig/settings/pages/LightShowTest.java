@@ -6,19 +6,25 @@ import static local.avrconfig.tool.GuiTestSupport.onEdt;
 import static local.avrconfig.tool.GuiTestSupport.waitFor;
 import static local.avrconfig.tool.GuiTestSupport.waitForWindow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import local.avrconfig.settings.DeviceSettings;
 import local.avrconfig.settings.structure.LightShowSettingsSW100;
@@ -66,6 +72,15 @@ class LightShowTest {
             table.setRowSelectionInterval(0, 0);
             find(box, "jFULCheckBox", javax.swing.JCheckBox.class).doClick();
             find(box, "jRFCheckBox", javax.swing.JCheckBox.class).doClick();
+            // A rejected duration, then Enter on emptied text, keeps the step's duration.
+            table.editCellAt(0, 0);
+            JTextField editor = (JTextField) table.getEditorComponent();
+            editor.setText("150");
+            editor.postActionEvent();
+            assertTrue(table.isEditing());
+            editor.setText("");
+            editor.postActionEvent();
+            assertFalse(table.isEditing());
             find(box, "jInsertButton", JButton.class).doClick();
             return null;
         });
@@ -84,6 +99,23 @@ class LightShowTest {
         later(() -> find(cancelled, "jCancelButton", JButton.class).doClick());
         waitFor(() -> !cancelled.isShowing());
         assertEquals(2, lightShow.getNumSteps());
+    }
+
+    @Test
+    void eachLightFiresItsChangeUnderItsPropertyName() throws Exception {
+        LightShowStep step = new LightShowStep();
+        List<String> fired = new ArrayList<>();
+        step.addPropertyChangeListener(e -> fired.add(e.getPropertyName()));
+        int lights = 0;
+        for (PropertyDescriptor light : Introspector.getBeanInfo(LightShowStep.class).getPropertyDescriptors()) {
+            if (light.getName().startsWith("light") && light.getWriteMethod() != null) {
+                fired.clear();
+                light.getWriteMethod().invoke(step, true);
+                assertEquals(light.getName(), fired.get(0));
+                lights++;
+            }
+        }
+        assertEquals(22, lights);
     }
 
     @Test
