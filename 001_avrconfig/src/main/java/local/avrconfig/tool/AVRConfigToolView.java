@@ -408,7 +408,7 @@ public class AVRConfigToolView extends FrameView {
 
         @Override
         protected void failed(Throwable cause) {
-            showErrorBox(getResourceMap().getString("message.connect_error.text"), null, cause);
+            showErrorBox(getResourceMap().getString("message.store_error.text"), null, cause);
         }
     }
 

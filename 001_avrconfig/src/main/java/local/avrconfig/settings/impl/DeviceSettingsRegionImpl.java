@@ -16,7 +16,7 @@ public class DeviceSettingsRegionImpl extends AbstractDeviceSettingsRegion imple
         if (image == null) {
             throw new NullPointerException("image");
         }
-        assert (offset >= 0) || (size >= 0) || ((offset + size) <= image.getSize());
+        assert (offset >= 0) && (size >= 0) && ((offset + size) <= image.getSize());
         this.image = image;
         this.imageOffset = offset;
         this.size = size;
@@ -30,7 +30,7 @@ public class DeviceSettingsRegionImpl extends AbstractDeviceSettingsRegion imple
         if (baseRegion == null) {
             throw new NullPointerException("baseRegion");
         }
-        assert (offset >= 0) || (size >= 0) || ((offset + size) <= baseRegion.getSize());
+        assert (offset >= 0) && (size >= 0) && ((offset + size) <= baseRegion.getSize());
         this.image = baseRegion.getImage();
         this.imageOffset = offset + baseRegion.getImageOffset();
         this.size = size;

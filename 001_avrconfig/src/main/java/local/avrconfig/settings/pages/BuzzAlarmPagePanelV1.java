@@ -62,7 +62,7 @@ public class BuzzAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         jSpeed2UnitsLabel = new JLabel();
 
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("ShiftAlarmPagePanelV1");
+        setName("BuzzAlarmPagePanelV1");
         setLayout(new BorderLayout());
 
         // Texts come from this class's resource map, one "<component>.text" key per control, so

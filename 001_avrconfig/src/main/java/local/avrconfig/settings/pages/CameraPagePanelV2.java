@@ -57,7 +57,7 @@ public class CameraPagePanelV2 extends AbstractDeviceSettingsPagePanel {
 
         // A 4 px empty border on all sides keeps the content off the page edge.
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("CameraPagePanelV1"); // NOI18N
+        setName("CameraPagePanelV2"); // NOI18N
         setLayout(new BorderLayout());
 
         ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).getContext().getResourceMap(CameraPagePanelV2.class);

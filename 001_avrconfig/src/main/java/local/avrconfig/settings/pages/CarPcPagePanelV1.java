@@ -42,7 +42,7 @@ public class CarPcPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         jActivateCheckBox = new JCheckBox();
 
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("InstrumentTestPagePanelV1"); // NOI18N
+        setName("CarPcPagePanelV1"); // NOI18N
         setLayout(new BorderLayout());
 
         ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).getContext().getResourceMap(CarPcPagePanelV1.class);

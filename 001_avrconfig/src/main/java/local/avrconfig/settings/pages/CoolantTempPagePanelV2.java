@@ -84,7 +84,7 @@ public class CoolantTempPagePanelV2 extends AbstractDeviceSettingsPagePanel {
         jTempThresholdHighUnitsLabel = new JLabel();
 
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("CoolantTempPagePanelV1"); // NOI18N
+        setName("CoolantTempPagePanelV2"); // NOI18N
         setLayout(new BorderLayout());
 
         ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).getContext().getResourceMap(CoolantTempPagePanelV2.class);

@@ -48,7 +48,7 @@ public class InputPagePanelV3 extends AbstractDeviceSettingsPagePanel {
         jFunctionHeadLabel = new JLabel();
 
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("InputPagePanelV1");
+        setName("InputPagePanelV3");
         setLayout(new BorderLayout());
 
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(local.avrconfig.tool.AVRConfigToolApp.class).getContext().getResourceMap(InputPagePanelV3.class);

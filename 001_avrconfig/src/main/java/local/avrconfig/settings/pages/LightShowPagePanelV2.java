@@ -56,7 +56,7 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
         jCheckBox1 = new javax.swing.JCheckBox();
 
         setBorder(javax.swing.BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("LightShowPagePanelV1"); // NOI18N
+        setName("LightShowPagePanelV2"); // NOI18N
         setLayout(new java.awt.BorderLayout());
 
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(local.avrconfig.tool.AVRConfigToolApp.class).getContext().getResourceMap(LightShowPagePanelV2.class);

@@ -52,7 +52,7 @@ public class OutputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
         jInvertHeadLabel = new JLabel();
 
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("OutputPagePanelV1"); // NOI18N
+        setName("OutputPagePanelV2"); // NOI18N
         setLayout(new BorderLayout());
 
         ResourceMap resourceMap = ((AVRConfigToolApp) Application.getInstance(AVRConfigToolApp.class)).

@@ -56,7 +56,7 @@ public class OutputPagePanelV3 extends AbstractDeviceSettingsPagePanel
         jInvertHeadLabel = new JLabel();
 
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("OutputPagePanelV1"); // NOI18N
+        setName("OutputPagePanelV3"); // NOI18N
         setLayout(new BorderLayout());
         
         // Keys resolve in the resource map for OutputPagePanelV3, so every text key used here and

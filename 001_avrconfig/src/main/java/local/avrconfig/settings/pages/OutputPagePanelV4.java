@@ -56,7 +56,7 @@ public class OutputPagePanelV4 extends AbstractDeviceSettingsPagePanel
         jInvertHeadLabel = new JLabel();
 
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("OutputPagePanelV1"); // NOI18N
+        setName("OutputPagePanelV4"); // NOI18N
         setLayout(new BorderLayout());
         
         // Keys resolve in the resource map for OutputPagePanelV4, so every key used here and by

@@ -44,7 +44,7 @@ public class OutputPagePanelV5 extends AbstractDeviceSettingsPagePanel {
         jInvertHeadLabel = new javax.swing.JLabel();
 
         setBorder(javax.swing.BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("OutputPagePanelV1"); // NOI18N
+        setName("OutputPagePanelV5"); // NOI18N
         setLayout(new java.awt.BorderLayout());
 
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(local.avrconfig.tool.AVRConfigToolApp.class).getContext().getResourceMap(OutputPagePanelV5.class);

@@ -63,7 +63,7 @@ public class OutputPagePanelV6 extends AbstractDeviceSettingsPagePanel {
         jInvertHeadLabel = new JLabel();
 
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        setName("OutputPagePanelV1"); // NOI18N
+        setName("OutputPagePanelV6"); // NOI18N
         setLayout(new BorderLayout());
 
         ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).getContext().getResourceMap(OutputPagePanelV6.class);

@@ -46,7 +46,7 @@ public class OutputPagePanelV8 extends AbstractDeviceSettingsPagePanel {
 	jSleepHeadLabel = new javax.swing.JLabel();
 
 	setBorder(javax.swing.BorderFactory.createEmptyBorder(4, 4, 4, 4));
-	setName("OutputPagePanelV1"); // NOI18N
+	setName("OutputPagePanelV8"); // NOI18N
 	setLayout(new java.awt.BorderLayout());
 
 	org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(local.avrconfig.tool.AVRConfigToolApp.class).getContext().getResourceMap(OutputPagePanelV8.class);
