@@ -15,7 +15,7 @@ import local.uiutils.settings.SettingsPanel;
 /**
  * The UI utilities library in one frame: a SettingsPanel with two pages above a JTable over a
  * MonitorTableModel that keeps the newest five of the rows fed to it.
- * Run: java -cp 002_uiutils/target/classes examples/UiUtilsExample.java
+ * Run: java -cp uiutils/target/classes examples/UiUtilsExample.java
  */
 public class UiUtilsExample {
 
