@@ -140,7 +140,7 @@ public class SettingsPanel extends javax.swing.JPanel {
         jPagesTree.setModel(treeModel);
 
         InternalPageItem first_item = null;
-        // Top-level pages are registered here, deeper ones through setupSupTree. Card names come
+        // Top-level pages are registered here, deeper ones through setupSubTree. Card names come
         // from each page's path, such as "page-0" and "page-0-1", so they are unique within one
         // tree.
         InternalRootItem root = (InternalRootItem) treeModel.getRoot();
@@ -151,7 +151,7 @@ public class SettingsPanel extends javax.swing.JPanel {
                 first_item = item;
             }
             jPageBodyPanel.add(item.getEditor(), item.getPageName());
-            setupSupTree(item);
+            setupSubTree(item);
         }
         jPageBodyPanel.revalidate();
 
@@ -165,12 +165,12 @@ public class SettingsPanel extends javax.swing.JPanel {
     /**
      * Adds the editor cards of every descendant of the given page, depth first.
      */
-    private void setupSupTree(final InternalPageItem root) {
+    private void setupSubTree(final InternalPageItem root) {
         final int count = treeModel.getChildCount(root);
         for (int index=0; index<count; ++index) {
             InternalPageItem item = (InternalPageItem) treeModel.getChild(root, index);
             jPageBodyPanel.add(item.getEditor(), item.getPageName());
-            setupSupTree(item);
+            setupSubTree(item);
         }
     }
 

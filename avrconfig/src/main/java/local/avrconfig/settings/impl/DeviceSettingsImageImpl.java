@@ -21,7 +21,7 @@ public class DeviceSettingsImageImpl extends AbstractDeviceSettingsRegion implem
         super();
         this.address = address;
         this.data = new byte[size];
-        Arrays.fill(this.data, DeviceSettingsImageImpl.INITAL_VALUE);
+        Arrays.fill(this.data, DeviceSettingsImageImpl.INITIAL_VALUE);
     }
 
     /**
@@ -120,6 +120,6 @@ public class DeviceSettingsImageImpl extends AbstractDeviceSettingsRegion implem
     protected final int address;
     protected final byte[] data;
 
-    private static final byte INITAL_VALUE = 0;
+    private static final byte INITIAL_VALUE = 0;
 
 }

@@ -21,7 +21,7 @@ public class DeviceSettingsStructure<T> {
            // type must itself declare add/removePropertyChangeListener(PropertyChangeListener).
            // getDeclaredMethod ignores inherited methods, and a missing one throws
            // RuntimeException at construction.
-           this.appPropertyChangeListenerMethod = type.getDeclaredMethod("addPropertyChangeListener", PropertyChangeListener.class);
+           this.addPropertyChangeListenerMethod = type.getDeclaredMethod("addPropertyChangeListener", PropertyChangeListener.class);
            this.removePropertyChangeListenerMethod = type.getDeclaredMethod("removePropertyChangeListener", PropertyChangeListener.class);
            this.hashCodeMethod =  Object.class.getDeclaredMethod("hashCode");
            this.toStringMethod = Object.class.getDeclaredMethod("toString");
@@ -62,7 +62,7 @@ public class DeviceSettingsStructure<T> {
     final Class<T> type;
     final DeviceSettingsBinding[] bindings;
     final PropertyDescriptor[] properties;
-    final Method appPropertyChangeListenerMethod;
+    final Method addPropertyChangeListenerMethod;
     final Method removePropertyChangeListenerMethod;
     final Method hashCodeMethod;
     final Method toStringMethod;

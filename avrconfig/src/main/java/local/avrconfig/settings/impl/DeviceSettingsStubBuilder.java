@@ -85,7 +85,7 @@ public class DeviceSettingsStubBuilder<T> {
 				return hashCode();
 			} else if (method.equals(structure.toStringMethod)) {
 				return toString();
-			} else if (method.equals(structure.appPropertyChangeListenerMethod)) {
+			} else if (method.equals(structure.addPropertyChangeListenerMethod)) {
 				pcs.addPropertyChangeListener((PropertyChangeListener)args[0]);
 				return null;
 			} else if (method.equals(structure.removePropertyChangeListenerMethod)) {

@@ -45,7 +45,7 @@ public class BuzzAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         bindingGroup = new BindingGroup();
 
         jDescriptionLabel = new JLabel();
-        jSerringsPanel = new JPanel();
+        jSettingsPanel = new JPanel();
         jRPMActiveCheckBox = new JCheckBox();
         jShift1Label = new JLabel();
         jShift1Spinner = new JSpinner();
@@ -76,7 +76,7 @@ public class BuzzAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         jDescriptionLabel.setPreferredSize(new Dimension(300, 100));
         add(jDescriptionLabel, BorderLayout.PAGE_START);
 
-        jSerringsPanel.setName("jSerringsPanel"); // NOI18N
+        jSettingsPanel.setName("jSettingsPanel"); // NOI18N
 
         jRPMActiveCheckBox.setText(resourceMap.getString("jRPMActiveCheckBox.text")); // NOI18N
         jRPMActiveCheckBox.setName("jRPMActiveCheckBox"); // NOI18N
@@ -143,39 +143,39 @@ public class BuzzAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         jSpeed2UnitsLabel.setText(resourceMap.getString("jSpeed2UnitsLabel.text")); // NOI18N
         jSpeed2UnitsLabel.setName("jSpeed2UnitsLabel"); // NOI18N
 
-        GroupLayout jSerringsPanelLayout = new GroupLayout(jSerringsPanel);
-        jSerringsPanel.setLayout(jSerringsPanelLayout);
+        GroupLayout jSettingsPanelLayout = new GroupLayout(jSettingsPanel);
+        jSettingsPanel.setLayout(jSettingsPanelLayout);
         // Each label column is a non-resizable parallel group whose members may grow to
         // Short.MAX_VALUE. This widens both labels to the wider one so the spinners line up, and
         // the spinner and unit columns use the same pattern. The trailing container gaps (125 and
         // 164 preferred) absorb any extra width.
-        jSerringsPanelLayout.setHorizontalGroup(
-            jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+        jSettingsPanelLayout.setHorizontalGroup(
+            jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addComponent(jRPMActiveCheckBox, GroupLayout.DEFAULT_SIZE, 392, Short.MAX_VALUE)
-            .addGroup(jSerringsPanelLayout.createSequentialGroup()
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
+            .addGroup(jSettingsPanelLayout.createSequentialGroup()
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                     .addComponent(jShift2Label, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jShift1Label, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                     .addComponent(jShift2Spinner)
                     .addComponent(jShift1Spinner, GroupLayout.DEFAULT_SIZE, 80, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                     .addComponent(jShift2UnitsLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jShift1UnitsLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap(125, Short.MAX_VALUE))
             .addComponent(jSpeedActiveCheckBox, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 392, Short.MAX_VALUE)
-            .addGroup(jSerringsPanelLayout.createSequentialGroup()
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
+            .addGroup(jSettingsPanelLayout.createSequentialGroup()
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                     .addComponent(jSpeed1Label, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jSpeed2Label, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                     .addComponent(jSpeed2Spinner)
                     .addComponent(jSpeed1Spinner, GroupLayout.DEFAULT_SIZE, 80, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(jSpeed1UnitsLabel)
                     .addComponent(jSpeed2UnitsLabel))
                 .addContainerGap(164, Short.MAX_VALUE))
@@ -183,37 +183,37 @@ public class BuzzAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         // UNRELATED gaps around the speed check box set the shift rows apart from the speed rows.
         // Each row aligns label, spinner and unit on the text baseline. Only the final gap (31
         // preferred) can grow, so spare height collects below the last row.
-        jSerringsPanelLayout.setVerticalGroup(
-            jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jSerringsPanelLayout.createSequentialGroup()
+        jSettingsPanelLayout.setVerticalGroup(
+            jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jSettingsPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(jRPMActiveCheckBox)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jShift1Label)
                     .addComponent(jShift1Spinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jShift1UnitsLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jShift2Label)
                     .addComponent(jShift2Spinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jShift2UnitsLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(jSpeedActiveCheckBox)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jSpeed1Label)
                     .addComponent(jSpeed1Spinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jSpeed1UnitsLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jSpeed2Label)
                     .addComponent(jSpeed2Spinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jSpeed2UnitsLabel))
                 .addContainerGap(31, Short.MAX_VALUE))
         );
 
-        add(jSerringsPanel, BorderLayout.CENTER);
+        add(jSettingsPanel, BorderLayout.CENTER);
 
         // This runs last, after all six bindings are added. On binding, each READ_WRITE binding
         // first copies the stored settings into its control, replacing the spinner start values.
@@ -223,7 +223,7 @@ public class BuzzAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
     
     private JLabel jDescriptionLabel;
     private JCheckBox jRPMActiveCheckBox;
-    private JPanel jSerringsPanel;
+    private JPanel jSettingsPanel;
     private JLabel jShift1Label;
     private JSpinner jShift1Spinner;
     private JLabel jShift1UnitsLabel;

@@ -49,7 +49,7 @@ public class LightShowEditBox extends JDialog {
         // Must follow initComponents: the editor goes on column 0, which exists only once the
         // model has been set on the table.
         initTable();
-        initIconLabelBingings();
+        initIconLabelBindings();
         // Enter activates OK, which runs approve.
         getRootPane().setDefaultButton(jOKButton);
         pack();
@@ -1005,7 +1005,7 @@ public class LightShowEditBox extends JDialog {
     }
 
     // <editor-fold defaultstate="collapsed" desc="Private initialization methods">
-    private void initIconLabelBingings() {
+    private void initIconLabelBindings() {
         // A separate group, bound once and never unbound. The icons follow the checkboxes rather
         // than any step, so they stay right across selection changes.
         BindingGroup binding_group = new BindingGroup();

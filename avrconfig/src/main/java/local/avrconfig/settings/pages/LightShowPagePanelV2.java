@@ -53,7 +53,7 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
         jEditProgramButton = new javax.swing.JButton();
         jLoadButton = new javax.swing.JButton();
         jSaveButton = new javax.swing.JButton();
-        jCheckBox1 = new javax.swing.JCheckBox();
+        jRearStrobeCheckBox = new javax.swing.JCheckBox();
 
         setBorder(javax.swing.BorderFactory.createEmptyBorder(4, 4, 4, 4));
         setName("LightShowPagePanelV2"); // NOI18N
@@ -123,11 +123,11 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
                 .addComponent(jSaveButton))
         );
 
-        jCheckBox1.setText(resourceMap.getString("jCheckBox1.text")); // NOI18N
-        jCheckBox1.setName("jCheckBox1"); // NOI18N
+        jRearStrobeCheckBox.setText(resourceMap.getString("jRearStrobeCheckBox.text")); // NOI18N
+        jRearStrobeCheckBox.setName("jRearStrobeCheckBox"); // NOI18N
 
         // This box writes features.lightShowRearStrobe in both directions, like the active box.
-        binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${settingsRoot.features.lightShowRearStrobe}"), jCheckBox1, org.jdesktop.beansbinding.BeanProperty.create("selected"));
+        binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${settingsRoot.features.lightShowRearStrobe}"), jRearStrobeCheckBox, org.jdesktop.beansbinding.BeanProperty.create("selected"));
         bindingGroup.addBinding(binding);
 
         javax.swing.GroupLayout jSettingsPanelLayout = new javax.swing.GroupLayout(jSettingsPanel);
@@ -145,7 +145,7 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
                 .addContainerGap()
                 .addComponent(jProgramPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-            .addComponent(jCheckBox1, javax.swing.GroupLayout.DEFAULT_SIZE, 384, Short.MAX_VALUE)
+            .addComponent(jRearStrobeCheckBox, javax.swing.GroupLayout.DEFAULT_SIZE, 384, Short.MAX_VALUE)
         );
         jSettingsPanelLayout.setVerticalGroup(
             jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
@@ -157,7 +157,7 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
                     .addComponent(jRepeatLabel)
                     .addComponent(jRepeatSpinner, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jCheckBox1)
+                .addComponent(jRearStrobeCheckBox)
                 .addGap(0, 0, 0)
                 .addComponent(jProgramPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(50, Short.MAX_VALUE))
@@ -303,7 +303,7 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
     }
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JCheckBox jActiveCheckBox;
-    private javax.swing.JCheckBox jCheckBox1;
+    private javax.swing.JCheckBox jRearStrobeCheckBox;
     private javax.swing.JLabel jDescriptionLabel;
     private javax.swing.JButton jEditProgramButton;
     private javax.swing.JButton jLoadButton;

@@ -22,7 +22,7 @@ public class RearHazardPagePanelV1 extends AbstractDeviceSettingsPagePanel {
 	bindingGroup = new BindingGroup();
 
 	jDescriptionLabel = new javax.swing.JLabel();
-	jSerringsPanel = new javax.swing.JPanel();
+	jSettingsPanel = new javax.swing.JPanel();
 	jRearHazardActiveCheckBox = new javax.swing.JCheckBox();
 
 	setBorder(javax.swing.BorderFactory.createEmptyBorder(4, 4, 4, 4));
@@ -36,7 +36,7 @@ public class RearHazardPagePanelV1 extends AbstractDeviceSettingsPagePanel {
 	jDescriptionLabel.setPreferredSize(new java.awt.Dimension(300, 100));
 	add(jDescriptionLabel, java.awt.BorderLayout.PAGE_START);
 
-	jSerringsPanel.setName("jSerringsPanel"); // NOI18N
+	jSettingsPanel.setName("jSettingsPanel"); // NOI18N
 
 	jRearHazardActiveCheckBox.setText(resourceMap.getString("jRearHazardActiveCheckBox.text")); // NOI18N
 	jRearHazardActiveCheckBox.setName("jRearHazardActiveCheckBox"); // NOI18N
@@ -46,22 +46,22 @@ public class RearHazardPagePanelV1 extends AbstractDeviceSettingsPagePanel {
 	org.jdesktop.beansbinding.Binding binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${settingsRoot.features.rearHazard}"), jRearHazardActiveCheckBox, org.jdesktop.beansbinding.BeanProperty.create("selected"));
 	bindingGroup.addBinding(binding);
 
-	javax.swing.GroupLayout jSerringsPanelLayout = new javax.swing.GroupLayout(jSerringsPanel);
-	jSerringsPanel.setLayout(jSerringsPanelLayout);
-	jSerringsPanelLayout.setHorizontalGroup(
-	    jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+	javax.swing.GroupLayout jSettingsPanelLayout = new javax.swing.GroupLayout(jSettingsPanel);
+	jSettingsPanel.setLayout(jSettingsPanelLayout);
+	jSettingsPanelLayout.setHorizontalGroup(
+	    jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 	    .addComponent(jRearHazardActiveCheckBox, javax.swing.GroupLayout.DEFAULT_SIZE, 392, Short.MAX_VALUE)
 	    );
 	// The trailing gap takes the spare height, so the check box stays at the top of the panel.
-	jSerringsPanelLayout.setVerticalGroup(
-	    jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-	    .addGroup(jSerringsPanelLayout.createSequentialGroup()
+	jSettingsPanelLayout.setVerticalGroup(
+	    jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+	    .addGroup(jSettingsPanelLayout.createSequentialGroup()
 	    .addContainerGap()
 	    .addComponent(jRearHazardActiveCheckBox)
 	    .addContainerGap(162, Short.MAX_VALUE))
 	    );
 
-	add(jSerringsPanel, java.awt.BorderLayout.CENTER);
+	add(jSettingsPanel, java.awt.BorderLayout.CENTER);
 
 	// Bound last, once the components and layout are in place, so the check box shows the stored
 	// value from the start.
@@ -71,7 +71,7 @@ public class RearHazardPagePanelV1 extends AbstractDeviceSettingsPagePanel {
 
     private javax.swing.JLabel jDescriptionLabel;
     private javax.swing.JCheckBox jRearHazardActiveCheckBox;
-    private javax.swing.JPanel jSerringsPanel;
+    private javax.swing.JPanel jSettingsPanel;
     private BindingGroup bindingGroup;
 
 }

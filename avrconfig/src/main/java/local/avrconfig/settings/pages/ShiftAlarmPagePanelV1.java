@@ -30,8 +30,8 @@ public class ShiftAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         bindingGroup = new org.jdesktop.beansbinding.BindingGroup();
 
         jDescriptionLabel = new javax.swing.JLabel();
-        jSerringsPanel = new javax.swing.JPanel();
-        jCheckBox1 = new javax.swing.JCheckBox();
+        jSettingsPanel = new javax.swing.JPanel();
+        jActiveCheckBox = new javax.swing.JCheckBox();
         jShift1Label = new javax.swing.JLabel();
         jShift1Spinner = new javax.swing.JSpinner();
         jShift1UnitsLabel = new javax.swing.JLabel();
@@ -54,10 +54,10 @@ public class ShiftAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         jDescriptionLabel.setPreferredSize(new java.awt.Dimension(300, 100));
         add(jDescriptionLabel, java.awt.BorderLayout.PAGE_START);
 
-        jSerringsPanel.setName("jSerringsPanel"); // NOI18N
+        jSettingsPanel.setName("jSettingsPanel"); // NOI18N
 
-        jCheckBox1.setText(resourceMap.getString("jCheckBox1.text")); // NOI18N
-        jCheckBox1.setName("jCheckBox1"); // NOI18N
+        jActiveCheckBox.setText(resourceMap.getString("jActiveCheckBox.text")); // NOI18N
+        jActiveCheckBox.setName("jActiveCheckBox"); // NOI18N
 
         // The EL path is resolved from this panel, so it needs a readable settingsRoot property.
         // READ_WRITE copies the stored flag into the box on bind() and writes each click back.
@@ -65,7 +65,7 @@ public class ShiftAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         org.jdesktop.beansbinding.Bindings.createAutoBinding(
                 org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this,
                 org.jdesktop.beansbinding.ELProperty.create("${settingsRoot.features.shiftAlarm}"),
-                jCheckBox1, org.jdesktop.beansbinding.BeanProperty.create("selected"));
+                jActiveCheckBox, org.jdesktop.beansbinding.BeanProperty.create("selected"));
         bindingGroup.addBinding(binding);
 
         jShift1Label.setText(resourceMap.getString("jShift1Label.text")); // NOI18N
@@ -103,58 +103,58 @@ public class ShiftAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         jShift2UnitsLabel.setText(resourceMap.getString("jShift2UnitsLabel.text")); // NOI18N
         jShift2UnitsLabel.setName("jShift2UnitsLabel"); // NOI18N
 
-        javax.swing.GroupLayout jSerringsPanelLayout = new javax.swing.GroupLayout(jSerringsPanel);
-        jSerringsPanel.setLayout(jSerringsPanelLayout);
+        javax.swing.GroupLayout jSettingsPanelLayout = new javax.swing.GroupLayout(jSettingsPanel);
+        jSettingsPanel.setLayout(jSettingsPanelLayout);
         // Three columns: labels, spinners, units. Non-resizable groups give each column the width
         // of its widest member. The trailing gap of 85 takes extra width, so the columns stay on
         // the left.
-        jSerringsPanelLayout.setHorizontalGroup(
-            jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addComponent(jCheckBox1, javax.swing.GroupLayout.DEFAULT_SIZE, 392, Short.MAX_VALUE)
-            .addGroup(jSerringsPanelLayout.createSequentialGroup()
-                .addGroup(jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING, false)
+        jSettingsPanelLayout.setHorizontalGroup(
+            jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addComponent(jActiveCheckBox, javax.swing.GroupLayout.DEFAULT_SIZE, 392, Short.MAX_VALUE)
+            .addGroup(jSettingsPanelLayout.createSequentialGroup()
+                .addGroup(jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING, false)
                     .addComponent(jShift2Label, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jShift1Label, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, 135, Short.MAX_VALUE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
                     .addComponent(jShift2Spinner)
                     .addComponent(jShift1Spinner, javax.swing.GroupLayout.DEFAULT_SIZE, 81, Short.MAX_VALUE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
                     .addComponent(jShift2UnitsLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jShift1UnitsLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 83, Short.MAX_VALUE))
                 .addContainerGap(85, Short.MAX_VALUE))
         );
         // Rows align on text baselines. The last gap takes spare height, so the rows stay just
         // under the check box.
-        jSerringsPanelLayout.setVerticalGroup(
-            jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(jSerringsPanelLayout.createSequentialGroup()
+        jSettingsPanelLayout.setVerticalGroup(
+            jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(jSettingsPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jCheckBox1)
+                .addComponent(jActiveCheckBox)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(jShift1Label)
                     .addComponent(jShift1Spinner, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(jShift1UnitsLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jSerringsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                .addGroup(jSettingsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(jShift2Label)
                     .addComponent(jShift2Spinner, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(jShift2UnitsLabel))
                 .addContainerGap(114, Short.MAX_VALUE))
         );
 
-        add(jSerringsPanel, java.awt.BorderLayout.CENTER);
+        add(jSettingsPanel, java.awt.BorderLayout.CENTER);
 
         // First sync of all three bindings. Later edits on either side flow automatically.
         bindingGroup.bind();
     }// </editor-fold>//GEN-END:initComponents
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JCheckBox jCheckBox1;
+    private javax.swing.JCheckBox jActiveCheckBox;
     private javax.swing.JLabel jDescriptionLabel;
-    private javax.swing.JPanel jSerringsPanel;
+    private javax.swing.JPanel jSettingsPanel;
     private javax.swing.JLabel jShift1Label;
     private javax.swing.JSpinner jShift1Spinner;
     private javax.swing.JLabel jShift1UnitsLabel;

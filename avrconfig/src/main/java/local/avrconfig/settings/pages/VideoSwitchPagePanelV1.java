@@ -182,7 +182,7 @@ public class VideoSwitchPagePanelV1 extends AbstractDeviceSettingsPagePanel {
     private ListCellRenderer createEhuTypeComboBoxCellRenderer() {
         final ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).getContext().getResourceMap(getClass());
         return new InternalListCellRenderer(resourceMap,
-                new String[]{"EHUType.not_istalled.text", "EHUType.cd30_cd3mp3.text", "EHUType.cdc40_opera.text"});
+                new String[]{"EHUType.not_installed.text", "EHUType.cd30_cd3mp3.text", "EHUType.cdc40_opera.text"});
     }
 
     /**
