@@ -127,21 +127,21 @@ public class AVRConfigToolView extends FrameView {
         JFrame mainFrame = AVRConfigToolApp.getApplication().getMainFrame();
         AVRConfigToolAboutBox aboutBox = new AVRConfigToolAboutBox(mainFrame);
         aboutBox.setLocationRelativeTo(mainFrame);
-        ((SingleFrameApplication)Application.getInstance(SingleFrameApplication.class)).show(aboutBox);
+        Application.getInstance(SingleFrameApplication.class).show(aboutBox);
     }
 
     @Action(enabledProperty = "deviceDisconnected")
     public Task connectDevice() {
-        boolean demo_mode = ((AVRConfigToolApp)Application.getInstance(AVRConfigToolApp.class)).isDemoMode();
+        boolean demo_mode = Application.getInstance(AVRConfigToolApp.class).isDemoMode();
         if (!demo_mode) {
             JFrame mainFrame = AVRConfigToolApp.getApplication().getMainFrame();
             DeviceSelectBox box = new DeviceSelectBox(mainFrame);
             box.setLocationRelativeTo(mainFrame);
             AVRConfigToolApp.getApplication().show(box);
 
-            // A task is created only when the dialog returns -1. Any other result returns null,
-            // and then no connect task runs.
-            if (box.getResult() == -1) {
+            // A task is created only when the dialog returns RESULT_APPROVE. Any other result
+            // returns null, and then no connect task runs.
+            if (box.getResult() == DeviceSelectBox.RESULT_APPROVE) {
                 String portName = box.getPort().getSerial();
                 ConnectDeviceTask task = new ConnectDeviceTask(getApplication(), portName);
 
@@ -164,8 +164,7 @@ public class AVRConfigToolView extends FrameView {
         } else {
             // Demo mode skips the port dialog and runs the task with the port name "DEMO", which
             // is shown in the USB label.
-            ConnectDeviceTask task = new ConnectDeviceTask(getApplication(), "DEMO");
-            return task;
+            return new ConnectDeviceTask(getApplication(), "DEMO");
         }
     }
 
@@ -219,7 +218,7 @@ public class AVRConfigToolView extends FrameView {
         ConnectDeviceTask(Application app, String portName) {
             super(app);
             this.portName = portName;
-            demoMode = ((AVRConfigToolApp)Application.getInstance(AVRConfigToolApp.class)).isDemoMode();
+            demoMode = Application.getInstance(AVRConfigToolApp.class).isDemoMode();
         }
 
         @Override
@@ -243,7 +242,7 @@ public class AVRConfigToolView extends FrameView {
                         // An IllegalArgumentException from the settings factory is rethrown as a
                         // SerialChannelException. This gives failed() one exception type for an
                         // unsupported software version.
-                        result.settings = local.avrconfig.settings.DeviceSettings.Factory.newInstance(result.versionInfo.getSoftwareVersion());
+                        result.settings = DeviceSettings.Factory.newInstance(result.versionInfo.getSoftwareVersion());
                     } catch (IllegalArgumentException ex) {
                         throw new SerialChannelException("Unsupported version", ex);
                     }
@@ -267,15 +266,13 @@ public class AVRConfigToolView extends FrameView {
                 // Demo mode opens no device and leaves the device field null. Disconnect and store
                 // therefore skip every device call while demo mode is on.
                 result.device = null;
-                result.versionInfo = new AVRDeviceVersionInfo(0, 0x0101, 0x00000000 | 107);
+                result.versionInfo = new AVRDeviceVersionInfo(0, 0x0101, 107);
                 result.serial = "DEMO";
                 try {
-                    result.settings = local.avrconfig.settings.DeviceSettings.Factory.newInstance(result.versionInfo.getSoftwareVersion());
+                    result.settings = DeviceSettings.Factory.newInstance(result.versionInfo.getSoftwareVersion());
                 } catch (IllegalArgumentException ex) {
                     throw new SerialChannelException("Unsupported version", ex);
                 }
-
-                result.settings.getSettingsImage();
             }
             return result;
         }
@@ -316,7 +313,7 @@ public class AVRConfigToolView extends FrameView {
 
         DisconnectDeviceTask(Application app) {
             super(app);
-            demoMode = ((AVRConfigToolApp)Application.getInstance(AVRConfigToolApp.class)).isDemoMode();
+            demoMode = Application.getInstance(AVRConfigToolApp.class).isDemoMode();
         }
 
         @Override
@@ -363,7 +360,7 @@ public class AVRConfigToolView extends FrameView {
 
         StoreSettingsTask(Application app) {
             super(app);
-            demoMode = ((AVRConfigToolApp)Application.getInstance(AVRConfigToolApp.class)).isDemoMode();
+            demoMode = Application.getInstance(AVRConfigToolApp.class).isDemoMode();
         }
 
         @Override
@@ -444,7 +441,7 @@ public class AVRConfigToolView extends FrameView {
 
         jNoDeviceLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
-        ResourceMap resourceMap = ((AVRConfigToolApp)Application.getInstance(AVRConfigToolApp.class)).getContext().getResourceMap(AVRConfigToolView.class);
+        ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).getContext().getResourceMap(AVRConfigToolView.class);
         jNoDeviceLabel.setText(resourceMap.getString("jNoDeviceLabel.text")); // NOI18N
         jNoDeviceLabel.setEnabled(false);
         jNoDeviceLabel.setName("jNoDeviceLabel"); // NOI18N
@@ -477,7 +474,7 @@ public class AVRConfigToolView extends FrameView {
         jDeviceUSBSerialLabel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED), BorderFactory.createEmptyBorder(1, 4, 1, 4)));
         jDeviceUSBSerialLabel.setName("jDeviceUSBSerialLabel"); // NOI18N
 
-        ActionMap actionMap = ((AVRConfigToolApp)Application.getInstance(AVRConfigToolApp.class)).getContext().getActionMap(AVRConfigToolView.class, this);
+        ActionMap actionMap = Application.getInstance(AVRConfigToolApp.class).getContext().getActionMap(AVRConfigToolView.class, this);
         // The button and the store menu item share the "storeSettings" action, so both follow the
         // "deviceConnected" property.
         jStoreSettingsButton.setAction(actionMap.get("storeSettings")); // NOI18N

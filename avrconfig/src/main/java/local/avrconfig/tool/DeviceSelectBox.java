@@ -234,9 +234,7 @@ public class DeviceSelectBox extends JDialog {
         }
 
         @Override protected SerialD2XXPort[] doInBackground() throws Exception {
-            SerialD2XXEnumerator ser_enum = SerialD2XXEnumerator.Factory.getInstance();
-            SerialD2XXPort[] ports = ser_enum.getD2XXPort();
-            return ports;
+            return SerialD2XXEnumerator.Factory.getInstance().getD2XXPort();
         }
         @Override protected void succeeded(SerialD2XXPort[] result) {
             // Runs on the EDT: list only the devices with the expected USB IDs

@@ -1095,7 +1095,7 @@ public class LightShowEditBox extends JDialog {
     private void initTable() {
         // Column 0 is COLUMN_DURATION. The editor returns a Short, which matches getColumnClass
         // and the cast in setValueAt.
-        jStepsTable.getColumnModel().getColumn(0).setCellEditor(new DurationEditor());
+        jStepsTable.getColumnModel().getColumn(InternalTableModel.COLUMN_DURATION).setCellEditor(new DurationEditor());
 
         ListSelectionModel sel_model = jStepsTable.getSelectionModel();
 

@@ -172,12 +172,12 @@ public class LightShowPagePanelV1
         // Settings change only when the dialog was approved; any other result discards the edits.
         if (dialog.getResult() == LightShowEditBox.RESULT_APPROVED) {
             // save from data model into settings
-            int size1 = dialog.getNumSteps();
+            int new_size = dialog.getNumSteps();
             // All 42 slots are rewritten, so slots past the new count are zeroed instead of
             // keeping old steps.
             for (int i = 0; i < 42; i++) {
                 LightShowSettingsSW100.Step step = ls_settings.getSteps()[i];
-                if (i < size1) {
+                if (i < new_size) {
                     step.setDuration(dialog.getStepDuration(i) & 0xFFFF);
                     step.setLightsMaskFront(dialog.getStepLightsFront(i) & 0xFFFF);
                     step.setLightsMaskRear(dialog.getStepLightsRear(i) & 0xFFFF);
@@ -188,7 +188,7 @@ public class LightShowPagePanelV1
                 }
             }
             // Dialog steps beyond 42 are dropped.
-            ls_settings.setNumSteps(Math.min(42, size1));
+            ls_settings.setNumSteps(Math.min(42, new_size));
         }
     }
 
@@ -200,9 +200,8 @@ public class LightShowPagePanelV1
     public Task loadProgram() {
         JFileChooser chooser = new JFileChooser();
         // build filter
-        final String suffix = "lightshow";
         FileNameExtensionFilter filter = new FileNameExtensionFilter(
-            getResourceMap().getString("Chooser.filter.text"), suffix);
+            getResourceMap().getString("Chooser.filter.text"), FILE_SUFFIX);
         chooser.setFileFilter(filter);
         chooser.setDialogTitle(getResourceMap().getString("Chooser.open.title"));
         // show dialog
@@ -221,9 +220,8 @@ public class LightShowPagePanelV1
     public Task saveProgram() {
         JFileChooser chooser = new JFileChooser();
         // build filter
-        final String suffix = "lightshow";
         FileNameExtensionFilter filter = new FileNameExtensionFilter(
-            getResourceMap().getString("Chooser.filter.text"), suffix);
+            getResourceMap().getString("Chooser.filter.text"), FILE_SUFFIX);
         chooser.setFileFilter(filter);
         chooser.setDialogTitle(getResourceMap().getString("Chooser.save.title"));
         // show dialog
@@ -235,8 +233,8 @@ public class LightShowPagePanelV1
             // it, compared case-insensitively. "show1" becomes "show1.lightshow", while
             // "A.LIGHTSHOW" stays as it is. With another filter the name is used as typed.
             if (chooser.getFileFilter() == filter) {
-                if (!file.getName().toLowerCase().endsWith(".lightshow")) {
-                    file = new File(file.getAbsolutePath()+"."+suffix);
+                if (!file.getName().toLowerCase().endsWith("."+FILE_SUFFIX)) {
+                    file = new File(file.getAbsolutePath()+"."+FILE_SUFFIX);
                 }
             }
             return new SaveProgramTask(Application.getInstance(), file);
@@ -259,8 +257,8 @@ public class LightShowPagePanelV1
 
     private void showErrorBox(String message, String detailMessage, Throwable throwable) {
         // build message box
-        final JFrame mainFrame = ((SingleFrameApplication)SingleFrameApplication.getInstance(
-                SingleFrameApplication.class)).getMainFrame();
+        final JFrame mainFrame = SingleFrameApplication.getInstance(
+                SingleFrameApplication.class).getMainFrame();
         // Owned by the main frame and placed relative to it.
         ErrorBox box_err = new ErrorBox(mainFrame);
         box_err.setErrorMessage(message);

@@ -292,7 +292,7 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
      */
     private void showErrorBox(String message, String detailMessage, Throwable throwable)
     {
-        SingleFrameApplication app = (SingleFrameApplication) Application.getInstance(SingleFrameApplication.class);
+        SingleFrameApplication app = Application.getInstance(SingleFrameApplication.class);
         JFrame frame = app.getMainFrame();
         ErrorBox box = new ErrorBox(frame);
         box.setErrorMessage(message);
@@ -321,13 +321,13 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
      * event thread. doInBackground runs on a worker thread and failed runs back on the event
      * thread.
      */
-    private class SaveProgramTask extends org.jdesktop.application.Task<Object, Void>
+    private class SaveProgramTask extends Task<Object, Void>
     {
 
         private final File file;
         private final LightShowSettingsSW100 settings;
 
-        public SaveProgramTask(org.jdesktop.application.Application application, File file)
+        public SaveProgramTask(Application application, File file)
         {
             super(application);
             this.file = file;
@@ -354,13 +354,13 @@ public class LightShowPagePanelV2 extends AbstractDeviceSettingsPagePanel
      * Loads a program file through LightShowHelper into the settings object captured when the task
      * was created. No new object is bound to the page.
      */
-    private class LoadProgramTask extends org.jdesktop.application.Task<Object, Void>
+    private class LoadProgramTask extends Task<Object, Void>
     {
 
         private final File file;
         private final LightShowSettingsSW100 settings;
 
-        public LoadProgramTask(org.jdesktop.application.Application application, File file)
+        public LoadProgramTask(Application application, File file)
         {
             super(application);
             this.file = file;

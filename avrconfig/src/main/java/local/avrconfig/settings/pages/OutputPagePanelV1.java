@@ -55,7 +55,7 @@ public class OutputPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         setName("OutputPagePanelV1"); // NOI18N
         setLayout(new BorderLayout());
 
-        ResourceMap resourceMap = ((AVRConfigToolApp) Application.getInstance(AVRConfigToolApp.class)).
+        ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).
                 getContext().getResourceMap(OutputPagePanelV1.class);
         jDescriptionLabel.setText(resourceMap.getString("jDescriptionLabel.text")); // NOI18N
         jDescriptionLabel.setVerticalAlignment(SwingConstants.TOP);
@@ -140,7 +140,7 @@ public class OutputPagePanelV1 extends AbstractDeviceSettingsPagePanel {
      * the invert cell ends the row.
      */
     private void initOutputTable () {
-        ResourceMap resourceMap = ((AVRConfigToolApp) Application.getInstance(AVRConfigToolApp.class)).
+        ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).
                 getContext().getResourceMap(OutputPagePanelV1.class);
 
         outputBindingGroup = new BindingGroup();

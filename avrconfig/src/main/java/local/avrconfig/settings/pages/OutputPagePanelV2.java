@@ -55,7 +55,7 @@ public class OutputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
         setName("OutputPagePanelV2"); // NOI18N
         setLayout(new BorderLayout());
 
-        ResourceMap resourceMap = ((AVRConfigToolApp) Application.getInstance(AVRConfigToolApp.class)).
+        ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).
                 getContext().getResourceMap(OutputPagePanelV2.class);
         jDescriptionLabel.setText(resourceMap.getString("jDescriptionLabel.text")); // NOI18N
         jDescriptionLabel.setVerticalAlignment(SwingConstants.TOP);
@@ -139,7 +139,7 @@ public class OutputPagePanelV2 extends AbstractDeviceSettingsPagePanel {
      * placement runs left to right and the invert cell closes the row.
      */
     private void initOutputTable () {
-        ResourceMap resourceMap = ((AVRConfigToolApp) Application.getInstance(AVRConfigToolApp.class)).
+        ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).
                 getContext().getResourceMap(OutputPagePanelV2.class);
 
         outputBindingGroup = new BindingGroup();
