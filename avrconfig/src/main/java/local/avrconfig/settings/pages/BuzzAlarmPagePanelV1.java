@@ -33,11 +33,11 @@ import org.jdesktop.beansbinding.ELProperty;
 public class BuzzAlarmPagePanelV1 extends AbstractDeviceSettingsPagePanel {
     
     /**
-     * super(settingsRoot) must run before initComponents(), because every EL path there starts at
+     * super(settings) must run before initComponents(), because every EL path there starts at
      * settingsRoot read from this panel, and bind() at the end reads it.
      */
-    public BuzzAlarmPagePanelV1(DeviceSettings settingsRoot) {
-        super(settingsRoot);
+    public BuzzAlarmPagePanelV1(DeviceSettings settings) {
+        super(settings);
         initComponents();
     }
     

@@ -32,11 +32,11 @@ import org.jdesktop.beansbinding.ELProperty;
 public class CameraPagePanelV1 extends AbstractDeviceSettingsPagePanel {
     
     /**
-     * super(settingsRoot) must come first, because the EL paths in initComponents() read this
+     * super(settings) must come first, because the EL paths in initComponents() read this
      * panel's settingsRoot property when bind() runs.
      */
-    public CameraPagePanelV1(DeviceSettings settingsRoot) {
-        super(settingsRoot);
+    public CameraPagePanelV1(DeviceSettings settings) {
+        super(settings);
         initComponents();
     }
 
@@ -45,7 +45,7 @@ public class CameraPagePanelV1 extends AbstractDeviceSettingsPagePanel {
 
         jDescriptionLabel = new JLabel();
         jSettingsPanel = new JPanel();
-        jВpeedSpinner = new JSpinner();
+        jSpeedSpinner = new JSpinner();
         jSpeedLabel = new JLabel();
         jDelaySpinner = new JSpinner();
         jDelayLabel = new JLabel();
@@ -67,14 +67,14 @@ public class CameraPagePanelV1 extends AbstractDeviceSettingsPagePanel {
 
         // Integer model with range 1..20 and step 1, so camera.speed receives Integer values. The
         // 1 shows only until bind() loads the stored speed.
-        jВpeedSpinner.setModel(new SpinnerNumberModel(1, 1, 20, 1));
-        jВpeedSpinner.setName("jВpeedSpinner"); // NOI18N
-        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${settingsRoot.camera.speed}"), jВpeedSpinner, BeanProperty.create("value"));
+        jSpeedSpinner.setModel(new SpinnerNumberModel(1, 1, 20, 1));
+        jSpeedSpinner.setName("jSpeedSpinner"); // NOI18N
+        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${settingsRoot.camera.speed}"), jSpeedSpinner, BeanProperty.create("value"));
         bindingGroup.addBinding(binding);
 
         // This ties the label to the spinner, so a mnemonic or assistive technology acting on the
-        // label targets jВpeedSpinner.
-        jSpeedLabel.setLabelFor(jВpeedSpinner);
+        // label targets jSpeedSpinner.
+        jSpeedLabel.setLabelFor(jSpeedSpinner);
         jSpeedLabel.setText(resourceMap.getString("jSpeedLabel.text")); // NOI18N
         jSpeedLabel.setName("jSpeedLabel"); // NOI18N
 
@@ -108,7 +108,7 @@ public class CameraPagePanelV1 extends AbstractDeviceSettingsPagePanel {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                     .addComponent(jDelaySpinner, GroupLayout.Alignment.LEADING)
-                    .addComponent(jВpeedSpinner, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 86, Short.MAX_VALUE))
+                    .addComponent(jSpeedSpinner, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 86, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(jSpeedUnitsLabel)
@@ -123,7 +123,7 @@ public class CameraPagePanelV1 extends AbstractDeviceSettingsPagePanel {
                 .addContainerGap()
                 .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jSpeedLabel)
-                    .addComponent(jВpeedSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jSpeedSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jSpeedUnitsLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
@@ -144,7 +144,7 @@ public class CameraPagePanelV1 extends AbstractDeviceSettingsPagePanel {
     private JLabel jDescriptionLabel;
     private JSpinner jDelaySpinner;
     private JLabel jDelayLabel;
-    private JSpinner jВpeedSpinner;
+    private JSpinner jSpeedSpinner;
     private JLabel jSpeedLabel;
     private JLabel jSpeedUnitsLabel;
     private JLabel jDelayUnitsLabel;

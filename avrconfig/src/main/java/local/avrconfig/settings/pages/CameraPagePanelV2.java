@@ -47,7 +47,7 @@ public class CameraPagePanelV2 extends AbstractDeviceSettingsPagePanel {
 
         jDescriptionLabel = new JLabel();
         jSettingsPanel = new JPanel();
-        jВpeedSpinner = new JSpinner();
+        jSpeedSpinner = new JSpinner();
         jSpeedLabel = new JLabel();
         jDelaySpinner = new JSpinner();
         jDelayLabel = new JLabel();
@@ -73,14 +73,14 @@ public class CameraPagePanelV2 extends AbstractDeviceSettingsPagePanel {
 
         // Speed accepts whole numbers from 1 to 20 in steps of 1. The initial 1 is replaced by the
         // bound setting when the group binds.
-        jВpeedSpinner.setModel(new SpinnerNumberModel(1, 1, 20, 1));
-        jВpeedSpinner.setName("jВpeedSpinner"); // NOI18N
+        jSpeedSpinner.setModel(new SpinnerNumberModel(1, 1, 20, 1));
+        jSpeedSpinner.setName("jSpeedSpinner"); // NOI18N
         // READ_WRITE writes the spinner's Integer value back to camera.speed on every change, and
         // a change to the setting updates the spinner. The path is resolved against this panel.
-        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${settingsRoot.camera.speed}"), jВpeedSpinner, BeanProperty.create("value"));
+        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${settingsRoot.camera.speed}"), jSpeedSpinner, BeanProperty.create("value"));
         bindingGroup.addBinding(binding);
 
-        jSpeedLabel.setLabelFor(jВpeedSpinner);
+        jSpeedLabel.setLabelFor(jSpeedSpinner);
         jSpeedLabel.setText(resourceMap.getString("jSpeedLabel.text")); // NOI18N
         jSpeedLabel.setName("jSpeedLabel"); // NOI18N
 
@@ -121,7 +121,7 @@ public class CameraPagePanelV2 extends AbstractDeviceSettingsPagePanel {
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                             .addComponent(jDelaySpinner, GroupLayout.Alignment.LEADING)
-                            .addComponent(jВpeedSpinner, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 86, Short.MAX_VALUE))
+                            .addComponent(jSpeedSpinner, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 86, Short.MAX_VALUE))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(jSpeedUnitsLabel)
@@ -137,7 +137,7 @@ public class CameraPagePanelV2 extends AbstractDeviceSettingsPagePanel {
                 .addContainerGap()
                 .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jSpeedLabel)
-                    .addComponent(jВpeedSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jSpeedSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jSpeedUnitsLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
@@ -165,7 +165,7 @@ public class CameraPagePanelV2 extends AbstractDeviceSettingsPagePanel {
     private JPanel jSettingsPanel;
     private JLabel jSpeedLabel;
     private JLabel jSpeedUnitsLabel;
-    private JSpinner jВpeedSpinner;
+    private JSpinner jSpeedSpinner;
 
     private BindingGroup bindingGroup;
     

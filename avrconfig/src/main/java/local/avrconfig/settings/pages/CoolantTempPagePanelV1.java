@@ -51,14 +51,14 @@ public class CoolantTempPagePanelV1 extends AbstractDeviceSettingsPagePanel {
     }
     
     /**
-     * Index 0 shows "Varian.off.text", 1 shows "Varian.ecn.text" and 2 shows
-     * "Varian.speedometer.text". Keys are looked up in the resource map of the runtime class.
+     * Index 0 shows "Variant.off.text", 1 shows "Variant.ecn.text" and 2 shows
+     * "Variant.speedometer.text". Keys are looked up in the resource map of the runtime class.
      */
     private ListCellRenderer createVariantComboBoxCellRenderer() {
         ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).
                 getContext().getResourceMap(getClass());
-        return new InternalListCellRenderer(resourceMap, new String[]{"Varian.off.text", "Varian.ecn.text", 
-            "Varian.speedometer.text"});
+        return new InternalListCellRenderer(resourceMap, new String[]{"Variant.off.text", "Variant.ecn.text", 
+            "Variant.speedometer.text"});
     }
 
     // Shows each integer variant as the resource text at that index.
@@ -71,7 +71,7 @@ public class CoolantTempPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         /**
          * The value must be a non-null Integer from 0 to labelResourceKeys.length - 1. A null
          * value fails on unboxing, and any other number fails on the array index. For example,
-         * value 2 shows the text under "Varian.speedometer.text".
+         * value 2 shows the text under "Variant.speedometer.text".
          */
         @Override
         public Component getListCellRendererComponent(JList list,

@@ -54,13 +54,13 @@ public class CoolantTempPagePanelV2 extends AbstractDeviceSettingsPagePanel {
     }
 
     /**
-     * Key order must match the model values: 0 shows "Varian.off.text" and 1 shows
-     * "Varian.ecn.text". A model value with no key here makes rendering throw
+     * Key order must match the model values: 0 shows "Variant.off.text" and 1 shows
+     * "Variant.ecn.text". A model value with no key here makes rendering throw
      * ArrayIndexOutOfBoundsException.
      */
     private ListCellRenderer createVariantComboBoxCellRenderer() {
         ResourceMap resourceMap = Application.getInstance(AVRConfigToolApp.class).getContext().getResourceMap(getClass());
-        return new InternalListCellRenderer(resourceMap, new String[]{"Varian.off.text", "Varian.ecn.text"});
+        return new InternalListCellRenderer(resourceMap, new String[]{"Variant.off.text", "Variant.ecn.text"});
     }
 
     /**

@@ -47,7 +47,7 @@ public class VideoSwitchPagePanelV1 extends AbstractDeviceSettingsPagePanel {
         jTempSwitchTimeSpinner = new javax.swing.JSpinner();
         jStartupDelayLabel = new javax.swing.JLabel();
         jStartupDelaySpinner = new javax.swing.JSpinner();
-        jTempSwitchTimeUitsLabel = new javax.swing.JLabel();
+        jTempSwitchTimeUnitsLabel = new javax.swing.JLabel();
         jStartupDelayUnitsLabel = new javax.swing.JLabel();
 
         //======== this ========
@@ -109,9 +109,9 @@ public class VideoSwitchPagePanelV1 extends AbstractDeviceSettingsPagePanel {
             binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${settingsRoot.videoSwitch.startupDelay}"), jStartupDelaySpinner, org.jdesktop.beansbinding.BeanProperty.create("value"));
             bindingGroup.addBinding(binding);
 
-            //---- jTempSwitchTimeUitsLabel ----
-            jTempSwitchTimeUitsLabel.setText(resourceMap.getString("jTempSwitchTimeUitsLabel.text")); // NOI18N
-            jTempSwitchTimeUitsLabel.setName("jTempSwitchTimeUitsLabel"); // NOI18N
+            //---- jTempSwitchTimeUnitsLabel ----
+            jTempSwitchTimeUnitsLabel.setText(resourceMap.getString("jTempSwitchTimeUnitsLabel.text")); // NOI18N
+            jTempSwitchTimeUnitsLabel.setName("jTempSwitchTimeUnitsLabel"); // NOI18N
 
             //---- jStartupDelayUnitsLabel ----
             jStartupDelayUnitsLabel.setText(resourceMap.getString("jStartupDelayUnitsLabel.text")); // NOI18N
@@ -135,7 +135,7 @@ public class VideoSwitchPagePanelV1 extends AbstractDeviceSettingsPagePanel {
                             .addComponent(jStartupDelaySpinner, GroupLayout.DEFAULT_SIZE, 181, Short.MAX_VALUE))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(jSettingsPanelLayout.createParallelGroup()
-                            .addComponent(jTempSwitchTimeUitsLabel)
+                            .addComponent(jTempSwitchTimeUnitsLabel)
                             .addComponent(jStartupDelayUnitsLabel))
                         .addContainerGap())
             );
@@ -152,7 +152,7 @@ public class VideoSwitchPagePanelV1 extends AbstractDeviceSettingsPagePanel {
                         .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                             .addComponent(jTempSwitchTimeLabel)
                             .addComponent(jTempSwitchTimeSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                            .addComponent(jTempSwitchTimeUitsLabel))
+                            .addComponent(jTempSwitchTimeUnitsLabel))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(jSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                             .addComponent(jStartupDelayLabel)
@@ -221,6 +221,6 @@ public class VideoSwitchPagePanelV1 extends AbstractDeviceSettingsPagePanel {
     private JSpinner jTempSwitchTimeSpinner;
     private JLabel jStartupDelayLabel;
     private JSpinner jStartupDelaySpinner;
-    private JLabel jTempSwitchTimeUitsLabel;
+    private JLabel jTempSwitchTimeUnitsLabel;
     private JLabel jStartupDelayUnitsLabel;
 }
